@@ -439,7 +439,7 @@ public class EncryptionUtil {
 	 */
 	public static String getBasicAuthStr(String userName, String password) {
 
-		String base64 = encodeBase64(userName + ":" + password);
+		String base64 = encodeBase64(userName + ":" + password).replaceAll("\\s", "");
 
 		String authorization = String.format("Basic %s", base64);
 		return authorization;

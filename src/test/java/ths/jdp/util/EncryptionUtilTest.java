@@ -58,5 +58,9 @@ public class EncryptionUtilTest {
 		Header header = EncryptionUtil.getBaicAuthHeader("user", "pass");
 		assertEquals("Authorization", header.getName());
 		assertEquals("Basic dXNlcjpwYXNz", header.getValue());
+
+		// 超过 57 字节的凭据，其 Base64 不得折行
+		assertEquals("Basic dXNlckBleGFtcGxlLmNvbTowMTIzNDU2Nzg5MDEyMzQ1Njc4OTAxMjM0NTY3ODkwMTIzNDU2Nzg5MDEyMzQ1",
+				EncryptionUtil.getBasicAuthStr("user@example.com", "0123456789012345678901234567890123456789012345"));
 	}
 }
